@@ -1,0 +1,6 @@
+// Stand-in for the emulator.
+package com.eu.habbo.plugin;
+
+public abstract class Event
+{
+}
