@@ -6,4 +6,4 @@ CREATE TABLE users (id INT PRIMARY KEY, username VARCHAR(32) NOT NULL UNIQUE, `r
 CREATE TABLE users_settings (user_id INT PRIMARY KEY);
 INSERT INTO permissions VALUES (1, 'User'), (7, 'Admin');
 INSERT INTO users VALUES (1, 'admin', 7), (2, 'alice', 1), (3, 'bob', 1);
-INSERT INTO users_settings VALUES (1), (2), (3);
+INSERT INTO users_settings VALUES (1), (3);

@@ -44,10 +44,10 @@ public class TradeBanCommand extends Command
                 // Stores an absolute expiry, current unix time plus the given seconds. For
                 // example, now = 1,000,000 with 3600 gives 1,003,600. The value reaches the
                 // database only when the target disconnects.
-                habbo.getHabboStats().cache.put(GlobalTrade.TRADE_BAN_KEY, Emulator.getIntUnixTimestamp() + time);
-                // Zero stores the current time, so the ban has already ended, and it is reported
+                habbo.getHabboStats().cache.put(GlobalTrade.TRADE_BAN_KEY, (int) Math.min((long) Emulator.getIntUnixTimestamp() + time, Integer.MAX_VALUE));
+                // Zero or less stores a time not after now, so no ban holds, and it is reported
                 // as an unban.
-                if (time == 0)
+                if (time <= 0)
                 {
                     habbo.whisper(Emulator.getTexts().getValue("trade.cmd_trade_ban.unbanned"), RoomChatMessageBubbles.ALERT);
                     gameClient.getHabbo().whisper(Emulator.getTexts().getValue("trade.cmd_trade_ban.unsuccess").replace("%user%", habbo.getHabboInfo().getUsername()));

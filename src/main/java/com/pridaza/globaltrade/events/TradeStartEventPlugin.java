@@ -19,7 +19,7 @@ public class TradeStartEventPlugin implements ICallable {
         }
 
         // GlobalTrade ban
-        if ((Integer)event.client.getHabbo().getHabboStats().cache.get(GlobalTrade.TRADE_BAN_KEY) > Emulator.getIntUnixTimestamp()) {
+        if ((Integer)event.client.getHabbo().getHabboStats().cache.getOrDefault(GlobalTrade.TRADE_BAN_KEY, 0) > Emulator.getIntUnixTimestamp()) {
             event.isCancelled = true;
             event.client.sendResponse(new TradeStartFailComposer(2));
         }
