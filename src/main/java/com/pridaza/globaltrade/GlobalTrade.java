@@ -3,7 +3,6 @@ package com.pridaza.globaltrade;
 import com.eu.habbo.Emulator;
 import com.eu.habbo.habbohotel.commands.CommandHandler;
 import com.eu.habbo.habbohotel.users.Habbo;
-import com.eu.habbo.messages.ICallable;
 import com.eu.habbo.plugin.EventHandler;
 import com.eu.habbo.plugin.EventListener;
 import com.eu.habbo.plugin.HabboPlugin;
@@ -112,8 +111,7 @@ public class GlobalTrade extends HabboPlugin implements EventListener
         CommandHandler.addCommand(new BlockGlobalTradeCommand("cmd_blockglobaltrade", Emulator.getTexts().getValue("trade.cmd_blockglobaltrade.keys").split(";")));
         CommandHandler.addCommand(new TradeBanCommand("cmd_trade_ban", Emulator.getTexts().getValue("trade.cmd_trade_ban.keys").split(";")));
         // Hook the incoming trade start packet with the plugin's own handler
-        ICallable callable = new TradeStartEventPlugin();
-        Emulator.getGameServer().getPacketManager().registerCallable(1481, callable);
+        Emulator.getGameServer().getPacketManager().registerCallable(1481, new TradeStartEventPlugin());
     }
 
     /**
@@ -177,8 +175,7 @@ public class GlobalTrade extends HabboPlugin implements EventListener
                     {
                         // The stored value is the absolute unix time set by TradeBanCommand, not a
                         // duration.
-                        int banTime = set.getInt("trade_ban");
-                        event.habbo.getHabboStats().cache.put(TRADE_BAN_KEY, banTime);
+                        event.habbo.getHabboStats().cache.put(TRADE_BAN_KEY, set.getInt("trade_ban"));
                     }
                 }
             }
