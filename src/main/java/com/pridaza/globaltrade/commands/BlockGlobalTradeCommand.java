@@ -12,7 +12,7 @@ public class BlockGlobalTradeCommand extends Command
         super(permission, keys);
     }
 
-    public boolean handle(GameClient gameClient, String[] strings) throws Exception
+    public boolean handle(GameClient gameClient, String[] params) throws Exception
     {
         // Flips one process-wide static flag. It is not persisted, so a restart sets it back to
         // true.
